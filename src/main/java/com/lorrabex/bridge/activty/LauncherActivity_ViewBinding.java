@@ -1,0 +1,18 @@
+package com.lorrabex.bridge.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.lorrabex.bridge.R;
+
+/**
+ * Binds only the splash container. onSplashAdLoad and onDestroy still null-check it before use.
+ */
+public class LauncherActivity_ViewBinding implements Unbinder {
+  public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+    target.mSplashContainer = c.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+  }
+}

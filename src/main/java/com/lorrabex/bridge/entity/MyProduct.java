@@ -1,0 +1,42 @@
+package com.lorrabex.bridge.entity;
+
+import h.w.d.g_2;
+
+import org.litepal.crud.LitePalSupport;
+
+public final class MyProduct extends LitePalSupport {
+
+private String imgPath;
+private String name;
+
+public MyProduct() {
+this((String)null, (String)null, 3, (g_2)null);
+}
+
+public MyProduct(String name, String imgPath) {
+super();
+this.name = name;
+this.imgPath = imgPath;
+}
+
+// mask 中置位的参数使用空字符串
+public MyProduct(String name, String imgPath, int mask, g_2 marker) {
+this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : imgPath);
+}
+
+public final String getImgPath() {
+return this.imgPath;
+}
+
+public final String getName() {
+return this.name;
+}
+
+public final void setImgPath(String imgPath) {
+this.imgPath = imgPath;
+}
+
+public final void setName(String name) {
+this.name = name;
+}
+}

@@ -1,0 +1,61 @@
+package com.lorrabex.bridge.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+
+import com.lorrabex.bridge.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class Tab3Fragment_ViewBinding implements Unbinder {
+
+  public Tab3Fragment_ViewBinding(Tab3Fragment tab3Fragment, View view) {
+    tab3Fragment.topBar = butterknife.b.c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    View view1 = butterknife.b.c.b(view, R.id.img1, "method 'onClick'");
+    view1.setOnClickListener(new b() {
+      @Override
+      public void a(View view2) {
+        tab3Fragment.onClick(view2);
+      }
+    });
+
+    View view2 = butterknife.b.c.b(view, R.id.img2, "method 'onClick'");
+    view2.setOnClickListener(new b() {
+      @Override
+      public void a(View view3) {
+        tab3Fragment.onClick(view3);
+      }
+    });
+
+    View view3 = butterknife.b.c.b(view, R.id.img3, "method 'onClick'");
+    view3.setOnClickListener(new b() {
+      @Override
+      public void a(View view4) {
+        tab3Fragment.onClick(view4);
+      }
+    });
+
+    View view4 = butterknife.b.c.b(view, R.id.img4, "method 'onClick'");
+    view4.setOnClickListener(new b() {
+      @Override
+      public void a(View view5) {
+        tab3Fragment.onClick(view5);
+      }
+    });
+
+    View view5 = butterknife.b.c.b(view, R.id.img5, "method 'onClick'");
+    view5.setOnClickListener(new b() {
+      @Override
+      public void a(View view6) {
+        tab3Fragment.onClick(view6);
+      }
+    });
+  }
+
+  /**
+   * Leaves topBar and all five listeners in place.
+   */
+  @Override public void unbind() {
+  }
+}
