@@ -4,13 +4,15 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
+import androidx.multidex.MultiDex;
+
 import com.lorrabex.bridge.ads.AdConfig;
 import com.lorrabex.bridge.util.AppInitializer;
 import com.lorrabex.bridge.util.StringUtils;
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
-import f.b.a.k_2;
+import com.hjq.permissions.XXPermissions;
 
 import org.litepal.LitePal;
 
@@ -35,7 +37,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.q.a.l(this);
+        MultiDex.install(this);
     }
 
     public String getPicturesSavePath() {
@@ -49,8 +51,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        k_2.g(true);
-        g_2.d(this);
+        XXPermissions.setCheckMode(true);
+        QMUISwipeBackActivityManager.init(this);
         AppInitializer.init(this);
         LitePal.initialize(this);
         UMConfigure.preInit(this, AdConfig.appKey, getString(R.string.channel));

@@ -22,9 +22,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.t("关于我们");
+        topBar.setTitle("关于我们");
         // The top bar button only finishes the activity.
-        topBar.q(R.mipmap.login_backicon, R.id.topbar_right_btn).setOnClickListener(view -> {
+        topBar.addLeftImageButton(R.mipmap.login_backicon, R.id.topbar_right_btn).setOnClickListener(view -> {
             onBackClick(view);
         });
         // The version text is fixed here and has to be changed by hand to match a release.

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.c.a.o.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,8 +95,8 @@ public class DatiActivity extends BaseAdActivity {
         getIntent().getStringExtra("title");
         // Only types 1 to 5 select a set; any other value leaves the list empty.
         type = getIntent().getIntExtra("type", 0);
-        topBar.t("桥梁问答");
-        topBar.o().setOnClickListener(view -> {
+        topBar.setTitle("桥梁问答");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
         bindOptionClicks();
@@ -324,7 +324,8 @@ public class DatiActivity extends BaseAdActivity {
 
     /**
      * Returns an empty LevelListDrawable at once, which draws nothing until Glide delivers the
-     * bitmap. The bitmap is then added as level 1 with square bounds of f_2.a(context, 100).
+     * bitmap. The bitmap is then added as level 1 with square bounds of
+     * QMUIDisplayHelper.dp2px(context, 100).
      */
     private class HtmlImageGetter implements Html.ImageGetter {
         @Override
@@ -338,7 +339,7 @@ public class DatiActivity extends BaseAdActivity {
                     if (null != resource) {
                         BitmapDrawable bd = new BitmapDrawable(getResources(), resource);
                         levelListDrawable.addLevel(1, 1, bd);
-                        levelListDrawable.setBounds(0, 0, f_2.a(context, 100), f_2.a(context, 100));
+                        levelListDrawable.setBounds(0, 0, QMUIDisplayHelper.dp2px(context, 100), QMUIDisplayHelper.dp2px(context, 100));
 
                         levelListDrawable.setLevel(1);
                         tvQuestion.invalidate();

@@ -17,11 +17,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * is not used before it is cleared.
  */
 public class FeedbackActivity extends BaseAdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     @Override
@@ -31,8 +31,8 @@ public class FeedbackActivity extends BaseAdActivity {
 
     @Override
     protected void initData() {
-        topBar.t("意见反馈");
-        topBar.o().setOnClickListener(view -> {
+        topBar.setTitle("意见反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
         // The banner is placed in bannerView, so the layout must provide that container.

@@ -26,22 +26,22 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import k.f.i.p;
-import k.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash entry point. It fetches remote config, sets the ad caps and whether ads are removed, then
  * shows a splash ad or goes straight to MainActivity.
  */
 public class LauncherActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private TTAdNative adNative;
     /**
@@ -94,11 +94,11 @@ public class LauncherActivity extends BaseActivity {
      */
     private void requestAdConfig() {
         // Same endpoint as requestAppConfig, but keyed by the stored app id.
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getAppId());
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this))).a(new g.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConfig.getAppId());
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void e(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 // On a non-200 code or a missing obj, only adsRemoved is set (from closeAd); the
                 // caps keep their earlier values.
                 if (model.getCode() == 200) {
@@ -181,7 +181,7 @@ public class LauncherActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
@@ -388,11 +388,11 @@ public class LauncherActivity extends BaseActivity {
     private void requestAppConfig() {
         // Bootstrap request keyed by the package name. It fills the app id and code ids that later
         // requests and ad loads read.
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "com.lorrabex.bridge");
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this))).a(new g.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "com.lorrabex.bridge");
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void e(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String, String> matchValue = model.getObj();
                     if (matchValue != null) {
@@ -466,7 +466,7 @@ public class LauncherActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override

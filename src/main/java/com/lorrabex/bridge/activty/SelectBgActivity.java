@@ -13,18 +13,18 @@ import butterknife.BindView;
 import com.lorrabex.bridge.R;
 import com.lorrabex.bridge.ads.BaseAdActivity;
 import com.lorrabex.bridge.adapter.BgImageAdapter;
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.Serializable;
 import java.util.Arrays;
 
 public class SelectBgActivity extends BaseAdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private BgImageAdapter adapter;
     /**
@@ -46,18 +46,18 @@ public class SelectBgActivity extends BaseAdActivity {
 
     @Override
     protected void initData() {
-        topBar.t("选择背景");
-        topBar.o().setOnClickListener(view -> {
+        topBar.setTitle("选择背景");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
         adapter = new BgImageAdapter(Arrays.asList(imageResIds));
-        adapter.J(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent();
                 // The Integer resource id goes in as a Serializable. RESULT_OK is set only on a
                 // pick; leaving through back sets no result.
-                intent.putExtra("imgResId", (Serializable) adapter.u(i));
+                intent.putExtra("imgResId", (Serializable) adapter.getItem(i));
                 setResult(RESULT_OK, intent);
                 finish();
             }

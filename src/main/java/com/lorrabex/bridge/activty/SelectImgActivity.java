@@ -14,20 +14,20 @@ import com.lorrabex.bridge.R;
 import com.lorrabex.bridge.ads.BaseAdActivity;
 import com.lorrabex.bridge.adapter.ImageAdapter2;
 import com.lorrabex.bridge.decoration.GridSpacingDecoration;
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.c.a.o.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.Serializable;
 import java.util.Arrays;
 
 public class SelectImgActivity extends BaseAdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private ImageAdapter2 adapter;
     /**
@@ -49,25 +49,25 @@ public class SelectImgActivity extends BaseAdActivity {
 
     @Override
     protected void initData() {
-        topBar.t("选择素材");
-        topBar.o().setOnClickListener(view -> {
+        topBar.setTitle("选择素材");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
         adapter = new ImageAdapter2(Arrays.asList(imageResIds));
-        adapter.J(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent();
                 // The Integer resource id goes in as a Serializable. RESULT_OK is set only on a
                 // pick; leaving through back sets no result.
-                intent.putExtra("imgResId", (Serializable) adapter.u(i));
+                intent.putExtra("imgResId", (Serializable) adapter.getItem(i));
                 setResult(RESULT_OK, intent);
                 finish();
             }
         });
         list.setLayoutManager(new GridLayoutManager(activity, 2));
         // The decoration's column count must stay 2, matching the GridLayoutManager above.
-        list.k(new GridSpacingDecoration(2, f_2.a(activity, 10), f_2.a(activity, 10)));
+        list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(activity, 10), QMUIDisplayHelper.dp2px(activity, 10)));
         list.setAdapter(adapter);
         showRewardAndBanner(bannerView);
     }

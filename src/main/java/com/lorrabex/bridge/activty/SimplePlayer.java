@@ -9,7 +9,7 @@ import com.lorrabex.bridge.ads.BaseAdActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 /**
  * Plays the video named by the "url" and "title" intent extras. The top bar and the player
@@ -26,9 +26,9 @@ public class SimplePlayer extends BaseAdActivity {
         String title = getIntent().getStringExtra("title");
         String videoUrl = getIntent().getStringExtra("url");
 
-        topBar.t(title);
+        topBar.setTitle(title);
         videoPlayer.setPlayerType(222);
-        videoPlayer.k(videoUrl, null);
+        videoPlayer.setUp(videoUrl, null);
 
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
@@ -42,10 +42,10 @@ public class SimplePlayer extends BaseAdActivity {
 
     @Override
     protected void doOnBackPressed() {
-        // While b() is true, back calls c() and the activity stays open. Only otherwise does back
-        // go to the normal handling.
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        // While isFullScreen() is true, back calls exitFullScreen() and the activity stays open.
+        // Only otherwise does back go to the normal handling.
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.doOnBackPressed();
@@ -58,7 +58,7 @@ public class SimplePlayer extends BaseAdActivity {
 
     @Override
     protected void initData() {
-        topBar.q(R.mipmap.login_backicon,R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClicked(v));
+        topBar.addLeftImageButton(R.mipmap.login_backicon,R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClicked(v));
         // The player is set up and started before showAd(), so playback does not wait for the ad
         // flow.
         setupPlayer();
@@ -68,7 +68,7 @@ public class SimplePlayer extends BaseAdActivity {
     @Override
     protected void onDestroy() {
         // Runs before super.onDestroy(), which unregisters this screen from the event bus.
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 }

@@ -41,8 +41,8 @@ public class WebActivity extends BaseActivity {
         if (TextUtils.isEmpty(title)) {
             title = "详情";
         }
-        topBar.t(title);
-        topBar.q(R.mipmap.back_icon,R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClicked(v));
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.back_icon,R.id.qmui_topbar_item_left_back).setOnClickListener(v -> onBackClicked(v));
 
         webView.loadUrl(url);
     }

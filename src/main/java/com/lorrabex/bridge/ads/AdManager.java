@@ -54,14 +54,14 @@ public class AdManager {
      * Publishes an AdCloseEvent to signal that the interstitial ad flow has finished.
      */
     private void postAdClose() {
-        EventBus.c().k(new AdCloseEvent());
+        EventBus.getDefault().post(new AdCloseEvent());
     }
 
     /**
      * Publishes an AdDialogCloseEvent when a reward video request is skipped.
      */
     private void postAdDialogClose() {
-        EventBus.c().k(new AdDialogCloseEvent());
+        EventBus.getDefault().post(new AdDialogCloseEvent());
     }
 
     /**

@@ -120,12 +120,12 @@ public abstract class BaseAdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registered from onCreate to onDestroy, so ad events reach the screen even while it is
         // stopped.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -8,20 +8,20 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.lorrabex.bridge.R;
-import com.qmuiteam.qmui.arch.b;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import f.c.a.o.m;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
 
     protected Activity activity;
 
     protected Context context;
 
-    private e_2 alertDialog;
+    private QMUITipDialog alertDialog;
 
-    private e_2 tipDialog;//提示框
+    private QMUITipDialog tipDialog;//提示框
 
 
     protected abstract int getLayoutId();
@@ -49,10 +49,10 @@ public abstract class BaseActivity extends b {
     }
 
     public void showTipDialog(View v, String message) {
-        e_2.a tipBuilder = new e_2.a(this);
-        tipBuilder.f(3);
-        tipBuilder.g(message);
-        tipDialog = tipBuilder.a();
+        QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this);
+        tipBuilder.setIconType(3);
+        tipBuilder.setTipWord(message);
+        tipDialog = tipBuilder.create();
         tipDialog.show();
         v.postDelayed(() -> dismissDialog(), 1000);
     }
@@ -70,9 +70,9 @@ public abstract class BaseActivity extends b {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isLightStatusBar()) {
-            m.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            m.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         context = this;
         activity = this;

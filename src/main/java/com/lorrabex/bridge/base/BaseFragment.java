@@ -5,25 +5,25 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.c;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-public abstract class BaseFragment extends c {
+public abstract class BaseFragment extends QMUIFragment {
         /**
          * 加载中
          */
-        private e_2 loadingDialog;
+        private QMUITipDialog loadingDialog;
 
         /**
          * 加载进度
          */
-        private e_2 progressDialog;
+        private QMUITipDialog progressDialog;
 
         /** 首次显示时是否仍需调用 onFirstShow */
         private boolean initPending = true;
 
         @Override
-        protected View O() {
+        protected View onCreateView() {
             View rootView = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
             ButterKnife.bind(this, rootView);
             initViews();
@@ -31,8 +31,8 @@ public abstract class BaseFragment extends c {
         }
 
         @Override
-        protected void Z(View root) {
-            super.Z(root);
+        protected void onViewCreated(View root) {
+            super.onViewCreated(root);
             if (initPending) {
                 onFirstShow();
                 initPending = false;
@@ -56,10 +56,10 @@ public abstract class BaseFragment extends c {
          */
         public void showLoading(String message) {
             loadingDialog = null;
-            e_2.a builder = new e_2.a(getActivity());
-            builder.f(1);
-            builder.g(message);
-            loadingDialog = builder.a();
+            QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+            builder.setIconType(1);
+            builder.setTipWord(message);
+            loadingDialog = builder.create();
             loadingDialog.show();
         }
 

@@ -21,7 +21,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-    int position = parent.h0(view);
+    int position = parent.getChildAdapterPosition(view);
     int column = position % spanCount;
 
     // With spanCount 3 and spacing 30, columns get left/right 0/20, 10/10 and 20/0, so each item

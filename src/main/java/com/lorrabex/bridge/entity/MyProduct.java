@@ -1,6 +1,6 @@
 package com.lorrabex.bridge.entity;
 
-import h.w.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -10,7 +10,7 @@ private String imgPath;
 private String name;
 
 public MyProduct() {
-this((String)null, (String)null, 3, (g_2)null);
+this((String)null, (String)null, 3, (DefaultConstructorMarker)null);
 }
 
 public MyProduct(String name, String imgPath) {
@@ -20,7 +20,7 @@ this.imgPath = imgPath;
 }
 
 // mask 中置位的参数使用空字符串
-public MyProduct(String name, String imgPath, int mask, g_2 marker) {
+public MyProduct(String name, String imgPath, int mask, DefaultConstructorMarker marker) {
 this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : imgPath);
 }
 

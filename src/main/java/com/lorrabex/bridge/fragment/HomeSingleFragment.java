@@ -11,8 +11,8 @@ import com.lorrabex.bridge.R;
 import com.lorrabex.bridge.ads.BaseAdFragment;
 import com.lorrabex.bridge.adapter.ImageAdapter;
 import com.lorrabex.bridge.entity.SelectImgEvent;
-import com.chad.library.a.a.a;
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -113,13 +113,13 @@ public class HomeSingleFragment extends BaseAdFragment {
     int tag = getArguments().getInt("tag", 0);
 
     adapter = new ImageAdapter(Arrays.asList(imageGroups[tag]));
-    adapter.J(new d_2() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
 
-      @Override public void a(a<?, ?> adapter, View view, int position) {
+      @Override public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // In select mode a tap only posts a SelectImgEvent and returns. No ad is shown and
         // selectedIndex is left unchanged.
         if (selectMode) {
-          EventBus.c().k(new SelectImgEvent(HomeSingleFragment.this.adapter.u(position)));
+          EventBus.getDefault().post(new SelectImgEvent(HomeSingleFragment.this.adapter.getItem(position)));
           return;
         }
         HomeSingleFragment.this.selectedIndex = position;
@@ -147,7 +147,7 @@ public class HomeSingleFragment extends BaseAdFragment {
   }
 
   private void showWhiteBoard() {
-    int id = adapter.u(selectedIndex);
+    int id = adapter.getItem(selectedIndex);
     com.lorrabex.bridge.whiteboard.fragment.WhiteBoardFragment.start(getActivity(), id);
   }
 }

@@ -14,7 +14,7 @@ public class HomeSingleFragment_ViewBinding implements Unbinder {
    * Binds only the list. unbind does nothing, so the field keeps its view afterwards.
    */
   public HomeSingleFragment_ViewBinding(HomeSingleFragment homeSingleFragment, View view) {
-    homeSingleFragment.list = butterknife.b.c.c(view, R.id.list, "field 'list'", RecyclerView.class);
+    homeSingleFragment.list = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
   }
 
   @Override public void unbind() {

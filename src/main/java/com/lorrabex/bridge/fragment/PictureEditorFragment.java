@@ -32,9 +32,9 @@ import com.zero.magicshow.core.widget.MagicImageView;
 import com.zero.magicshow.crop.CropImageView;
 import com.zero.magicshow.stickers.StickerView;
 
-import f.c.a.o.e_2;
-import f.c.a.o.f_2;
-import f.c.a.o.n;
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import java.util.HashMap;
 
@@ -69,7 +69,7 @@ public final class PictureEditorFragment extends BaseAdFragment {
         // Collapse the panel first, then add the tapped sticker. The position indexes
         // ImageRepository.getStickers(), so the adapter must list the same stickers in the same
         // order.
-        stickerAdapter.J((adapter, view, position) -> {
+        stickerAdapter.setOnItemClickListener((adapter, view, position) -> {
             btnToggle.performClick();
             com.zero.magicshow.stickers.d_2.a(((StickerView) findCachedViewById(ViewIds.stickerView)), ImageRepository.getStickers().get(position));
         });
@@ -77,7 +77,7 @@ public final class PictureEditorFragment extends BaseAdFragment {
         watermarkRecycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
         // The decoration's column count must match the layout manager's span of 5, or the spacing
         // is computed for the wrong columns.
-        watermarkRecycler.k(new GridSpacingDecoration(5, f_2.a(getContext(), 10), f_2.a(getContext(), 10)));
+        watermarkRecycler.addItemDecoration(new GridSpacingDecoration(5, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         watermarkRecycler.setAdapter(stickerAdapter);
     }
 
@@ -95,15 +95,15 @@ public final class PictureEditorFragment extends BaseAdFragment {
         new Thread(() -> {
             try {
                 MagicImageView magicImageView1 = (MagicImageView) findCachedViewById(ViewIds.magicImage);
-                magicImageView1.h();
+                magicImageView1.commit();
                 // wait before reading the rendered bitmap
                 Thread.sleep(2000);
                 Bitmap bitmap = ((MagicImageView) findCachedViewById(ViewIds.magicImage)).getBitmap();
                 // The sticker layer is drawn over the rendered image so the saved file contains
                 // both.
-                bitmap = BitmapUtils.overlay(bitmap, ((StickerView) findCachedViewById(ViewIds.stickerView)).k());
+                bitmap = BitmapUtils.overlay(bitmap, ((StickerView) findCachedViewById(ViewIds.stickerView)).createBitmap());
                 BitmapUtils.saveToGallery(getContext(), bitmap);
-                com.luck.picture.lib.m1.a.m(() -> {
+                com.luck.picture.lib.thread.PictureThreadUtils.runOnUiThread(() -> {
                     dismissLoading();
                     ((StickerView) findCachedViewById(ViewIds.stickerView)).setLocked(false);
                     Toast.makeText(getContext(), "保存成功~", Toast.LENGTH_SHORT).show();
@@ -119,7 +119,7 @@ public final class PictureEditorFragment extends BaseAdFragment {
         Integer img = ImageRepository.getHeads().get(position);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), img);
         ((MagicImageView) findCachedViewById(ViewIds.magicImage)).setImageBitmap(bitmap);
-        ((MagicImageView) findCachedViewById(ViewIds.magicImage)).setGLScaleType(MagicBaseView.d_2.CENTER_CROP);
+        ((MagicImageView) findCachedViewById(ViewIds.magicImage)).setGLScaleType(MagicBaseView.ScaleType.CENTER_CROP);
         ((MagicImageView) findCachedViewById(ViewIds.magicImage)).setImageBitmap(bitmap);
         ((MagicImageView) findCachedViewById(ViewIds.magicImage)).setZOrderOnTop(false);
         ((CropImageView) findCachedViewById(ViewIds.cropImage)).setImageBitmap(bitmap);
@@ -144,16 +144,16 @@ public final class PictureEditorFragment extends BaseAdFragment {
         });
 
         BaseQuickAdapter<Integer, BaseViewHolder> headAdapter = new HeadAdapter();
-        // A tapped head replaces the image in every view, g() is applied, and then the panel
-        // collapses.
-        headAdapter.J((adapter, view, position) -> {
+        // A tapped head replaces the image in every view, initMagicBeautify() is applied, and then
+        // the panel collapses.
+        headAdapter.setOnItemClickListener((adapter, view, position) -> {
             loadHeadImage(position);
-            ((MagicImageView) findCachedViewById(ViewIds.magicImage)).g();
+            ((MagicImageView) findCachedViewById(ViewIds.magicImage)).initMagicBeautify();
             btnToggle.performClick();
         });
         RecyclerView headRecycler = (RecyclerView) findCachedViewById(ViewIds.recyclerHead);
         headRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        headRecycler.k(new GridSpacingDecoration(4, f_2.a(getContext(), 10), f_2.a(getContext(), 10)));
+        headRecycler.addItemDecoration(new GridSpacingDecoration(4, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         headRecycler.setAdapter(headAdapter);
     }
 
@@ -168,7 +168,7 @@ public final class PictureEditorFragment extends BaseAdFragment {
     }
 
     private void hideHeadPanel(View canHideView) {
-        n.i(canHideView, 200, new Animation.AnimationListener() {
+        QMUIViewHelper.slideIn(canHideView, 200, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) { }
             @Override
@@ -178,11 +178,11 @@ public final class PictureEditorFragment extends BaseAdFragment {
             }
             @Override
             public void onAnimationRepeat(Animation animation) { }
-        }, true, e_2.BOTTOM_TO_TOP);
+        }, true, QMUIDirection.BOTTOM_TO_TOP);
     }
 
     private void showHeadPanel(View canHideView) {
-        n.j(canHideView, 200, new Animation.AnimationListener() {
+        QMUIViewHelper.slideOut(canHideView, 200, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 // llHead reappears as soon as the panel starts animating away.
@@ -192,7 +192,7 @@ public final class PictureEditorFragment extends BaseAdFragment {
             public void onAnimationEnd(Animation animation) { }
             @Override
             public void onAnimationRepeat(Animation animation) { }
-        }, true, e_2.TOP_TO_BOTTOM);
+        }, true, QMUIDirection.TOP_TO_BOTTOM);
     }
 
     private void adjustImageSize(int imageWidth, int imageHeight) {
@@ -227,8 +227,8 @@ public final class PictureEditorFragment extends BaseAdFragment {
     protected void onFirstShow() {
         super.onFirstShow();
         QMUITopBarLayout topBarLayout = (QMUITopBarLayout) findCachedViewById(ViewIds.topBar);
-        topBarLayout.t("桥梁diy");
-        ImageButton saveBtn = topBarLayout.s(R.mipmap.ic_picture_editor_save, R.id.top_bar_right_image);
+        topBarLayout.setTitle("桥梁diy");
+        ImageButton saveBtn = topBarLayout.addRightImageButton(R.mipmap.ic_picture_editor_save, R.id.top_bar_right_image);
         saveBtn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         saveBtn.setOnClickListener(v -> {
             pendingAction = ACTION_SAVE;

@@ -3,7 +3,7 @@ package com.lorrabex.bridge.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.lorrabex.bridge.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -11,27 +11,27 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class SettingFragment_ViewBinding implements Unbinder {
 
   public SettingFragment_ViewBinding(SettingFragment settingFragment, View view) {
-    settingFragment.topBar = butterknife.b.c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    View view1 = butterknife.b.c.b(view, R.id.feedback, "method 'viewClick'");
-    view1.setOnClickListener(new b() {
+    settingFragment.topBar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    View view1 = butterknife.internal.Utils.findRequiredView(view, R.id.feedback, "method 'viewClick'");
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view2) {
+      public void doClick(View view2) {
         settingFragment.viewClick(view2);
       }
     });
 
-    View view2 = butterknife.b.c.b(view, R.id.policy, "method 'viewClick'");
-    view2.setOnClickListener(new b() {
+    View view2 = butterknife.internal.Utils.findRequiredView(view, R.id.policy, "method 'viewClick'");
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view2) {
+      public void doClick(View view2) {
         settingFragment.viewClick(view2);
       }
     });
 
-    View view3 = butterknife.b.c.b(view, R.id.layoutPrivacy, "method 'viewClick'");
-    view3.setOnClickListener(new b() {
+    View view3 = butterknife.internal.Utils.findRequiredView(view, R.id.layoutPrivacy, "method 'viewClick'");
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view2) {
+      public void doClick(View view2) {
         settingFragment.viewClick(view2);
       }
     });

@@ -8,8 +8,8 @@ import com.lorrabex.bridge.R;
 import com.lorrabex.bridge.ads.BaseAdFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.b.a.e_2;
-import f.b.a.k_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class Tab2Frament extends BaseAdFragment {
 
     @Override
     protected void initViews() {
-        topbar.t("明星");
+        topbar.setTitle("明星");
     }
 
     /**
@@ -42,11 +42,11 @@ public class Tab2Frament extends BaseAdFragment {
             @Override
             public void run() {
 
-                k_2 permissionRequest = k_2.j(getContext());
-                permissionRequest.e("android.permission.MANAGE_EXTERNAL_STORAGE");
-                permissionRequest.f(new e_2() {
+                XXPermissions permissionRequest = XXPermissions.with(getContext());
+                permissionRequest.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+                permissionRequest.request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> list, boolean allGranted) {
+                    public void onGranted(List<String> list, boolean allGranted) {
                         if (allGranted) {
                             if (pendingIndex != -1) {
                                 switch (pendingIndex) {

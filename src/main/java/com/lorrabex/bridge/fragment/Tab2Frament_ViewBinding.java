@@ -13,7 +13,7 @@ public class Tab2Frament_ViewBinding implements Unbinder {
    * Binds only the top bar. unbind leaves the field set.
    */
   public Tab2Frament_ViewBinding(Tab2Frament tab2Frament, View view) {
-    tab2Frament.topbar = butterknife.b.c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    tab2Frament.topbar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
   }
 
   @Override public void unbind() {

@@ -32,7 +32,7 @@ public class Tab3Fragment extends BaseAdFragment {
 
     @Override
     protected void initViews() {
-        topBar.t("建桥大师");
+        topBar.setTitle("建桥大师");
     }
 
     @Override

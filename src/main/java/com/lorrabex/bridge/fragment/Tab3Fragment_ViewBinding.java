@@ -3,7 +3,7 @@ package com.lorrabex.bridge.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.lorrabex.bridge.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -11,43 +11,43 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class Tab3Fragment_ViewBinding implements Unbinder {
 
   public Tab3Fragment_ViewBinding(Tab3Fragment tab3Fragment, View view) {
-    tab3Fragment.topBar = butterknife.b.c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    View view1 = butterknife.b.c.b(view, R.id.img1, "method 'onClick'");
-    view1.setOnClickListener(new b() {
+    tab3Fragment.topBar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    View view1 = butterknife.internal.Utils.findRequiredView(view, R.id.img1, "method 'onClick'");
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view2) {
+      public void doClick(View view2) {
         tab3Fragment.onClick(view2);
       }
     });
 
-    View view2 = butterknife.b.c.b(view, R.id.img2, "method 'onClick'");
-    view2.setOnClickListener(new b() {
+    View view2 = butterknife.internal.Utils.findRequiredView(view, R.id.img2, "method 'onClick'");
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view3) {
+      public void doClick(View view3) {
         tab3Fragment.onClick(view3);
       }
     });
 
-    View view3 = butterknife.b.c.b(view, R.id.img3, "method 'onClick'");
-    view3.setOnClickListener(new b() {
+    View view3 = butterknife.internal.Utils.findRequiredView(view, R.id.img3, "method 'onClick'");
+    view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view4) {
+      public void doClick(View view4) {
         tab3Fragment.onClick(view4);
       }
     });
 
-    View view4 = butterknife.b.c.b(view, R.id.img4, "method 'onClick'");
-    view4.setOnClickListener(new b() {
+    View view4 = butterknife.internal.Utils.findRequiredView(view, R.id.img4, "method 'onClick'");
+    view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view5) {
+      public void doClick(View view5) {
         tab3Fragment.onClick(view5);
       }
     });
 
-    View view5 = butterknife.b.c.b(view, R.id.img5, "method 'onClick'");
-    view5.setOnClickListener(new b() {
+    View view5 = butterknife.internal.Utils.findRequiredView(view, R.id.img5, "method 'onClick'");
+    view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view6) {
+      public void doClick(View view6) {
         tab3Fragment.onClick(view6);
       }
     });

@@ -18,20 +18,20 @@ public class WhiteBoardFragment_ViewBinding implements Unbinder {
    * the buttons are bound only as fields.
    */
   public WhiteBoardFragment_ViewBinding(WhiteBoardFragment whiteBoardFragment, View view) {
-    whiteBoardFragment.mSketchView = butterknife.b.c.c(view, R.id.sketch_view, "field 'mSketchView'", SketchView.class);
-    whiteBoardFragment.drawContentView = butterknife.b.c.b(view, R.id.contentView, "field 'drawContentView'");
-    whiteBoardFragment.controlLayout = butterknife.b.c.b(view, R.id.controlLayout, "field 'controlLayout'");
-    whiteBoardFragment.btn_stroke = butterknife.b.c.c(view, R.id.btn_stroke, "field 'btn_stroke'", ImageView.class);
-    whiteBoardFragment.btn_eraser = butterknife.b.c.c(view, R.id.btn_eraser, "field 'btn_eraser'", ImageView.class);
-    whiteBoardFragment.btn_undo = butterknife.b.c.c(view, R.id.btn_undo, "field 'btn_undo'", ImageView.class);
-    whiteBoardFragment.btn_redo = butterknife.b.c.c(view, R.id.btn_redo, "field 'btn_redo'", ImageView.class);
-    whiteBoardFragment.btn_photo = butterknife.b.c.c(view, R.id.btn_photo, "field 'btn_photo'", ImageView.class);
-    whiteBoardFragment.btn_background = butterknife.b.c.c(view, R.id.btn_background, "field 'btn_background'", ImageView.class);
-    whiteBoardFragment.btn_save = butterknife.b.c.c(view, R.id.btn_save, "field 'btn_save'", ImageView.class);
-    whiteBoardFragment.btn_empty = butterknife.b.c.c(view, R.id.btn_empty, "field 'btn_empty'", ImageView.class);
-    whiteBoardFragment.btn_drag = butterknife.b.c.c(view, R.id.btn_drag, "field 'btn_drag'", ImageView.class);
-    whiteBoardFragment.topBar = butterknife.b.c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    whiteBoardFragment.sketchGV = butterknife.b.c.c(view, R.id.sketch_data_gv, "field 'sketchGV'", GridView.class);
+    whiteBoardFragment.mSketchView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.sketch_view, "field 'mSketchView'", SketchView.class);
+    whiteBoardFragment.drawContentView = butterknife.internal.Utils.findRequiredView(view, R.id.contentView, "field 'drawContentView'");
+    whiteBoardFragment.controlLayout = butterknife.internal.Utils.findRequiredView(view, R.id.controlLayout, "field 'controlLayout'");
+    whiteBoardFragment.btn_stroke = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_stroke, "field 'btn_stroke'", ImageView.class);
+    whiteBoardFragment.btn_eraser = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_eraser, "field 'btn_eraser'", ImageView.class);
+    whiteBoardFragment.btn_undo = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_undo, "field 'btn_undo'", ImageView.class);
+    whiteBoardFragment.btn_redo = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_redo, "field 'btn_redo'", ImageView.class);
+    whiteBoardFragment.btn_photo = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_photo, "field 'btn_photo'", ImageView.class);
+    whiteBoardFragment.btn_background = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_background, "field 'btn_background'", ImageView.class);
+    whiteBoardFragment.btn_save = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_save, "field 'btn_save'", ImageView.class);
+    whiteBoardFragment.btn_empty = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_empty, "field 'btn_empty'", ImageView.class);
+    whiteBoardFragment.btn_drag = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.btn_drag, "field 'btn_drag'", ImageView.class);
+    whiteBoardFragment.topBar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    whiteBoardFragment.sketchGV = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.sketch_data_gv, "field 'sketchGV'", GridView.class);
   }
 
   /**

@@ -1,0 +1,16 @@
+// Stand-in for QMUI's arch QMUIActivity: an AppCompatActivity whose back press goes through doOnBackPressed(). Not the real library.
+package com.qmuiteam.qmui.arch;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class QMUIActivity extends AppCompatActivity {
+
+    @Override
+    public void onBackPressed() {
+        doOnBackPressed();
+    }
+
+    protected void doOnBackPressed() {
+        super.onBackPressed();
+    }
+}
