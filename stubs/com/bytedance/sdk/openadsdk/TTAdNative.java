@@ -57,12 +57,7 @@ public class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-        load("fullscreen", slot, listener::onError, () -> {
-            TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
-            listener.onFullScreenVideoAdLoad(ad);
-            listener.onFullScreenVideoCached();
-            listener.onFullScreenVideoCached(ad);
-        });
+        load("fullscreen", slot, listener::onError, () -> listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd()));
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {

@@ -20,11 +20,6 @@ public abstract class TTDislikeDialogAbstract extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewGroup.LayoutParams params = getLayoutParams();
-        if (params == null) {
-            setContentView(getLayoutId());
-        } else {
-            setContentView(getLayoutInflater().inflate(getLayoutId(), null), params);
-        }
+        setContentView(getLayoutId());
     }
 }

@@ -203,10 +203,10 @@ public class DatiActivity extends BaseAdActivity {
     private void checkAnswer(String answer) {
 
         // Stored by question ID so that returning to the question replays this choice.
-        answers.put(currentQuestion.ID, answer);
+        boolean replay = answers.put(currentQuestion.ID, answer) != null;
         // The match ignores case, but the icon switches below recognise only uppercase A to D.
         boolean result = currentQuestion.AnswerTrue.equalsIgnoreCase(answer);
-        updateScore(result);
+        if (!replay) updateScore(result);
         setOptionsEnabled(false);
 
         //显示正确/错误图标

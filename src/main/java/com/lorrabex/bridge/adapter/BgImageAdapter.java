@@ -1,19 +1,12 @@
 package com.lorrabex.bridge.adapter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorrabex.bridge.R;
 
 import java.util.List;
 
-public class BgImageAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
+public class BgImageAdapter extends ImageAdapter {
 
     public BgImageAdapter(List<Integer> data) {
         super(R.layout.item_bg_image, data);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder holder, Integer res) {
-        holder.setImageResource(R.id.iv, res);
     }
 }

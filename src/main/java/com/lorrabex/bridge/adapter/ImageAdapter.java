@@ -9,7 +9,11 @@ import java.util.List;
 public class ImageAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     public ImageAdapter(List<Integer> data) {
-        super(R.layout.item_image, data);
+        this(R.layout.item_image, data);
+    }
+
+    protected ImageAdapter(int layoutResId, List<Integer> data) {
+        super(layoutResId, data);
     }
 
     @Override

@@ -36,15 +36,15 @@ public class AdConfig {
     }
 
     public static String getVideoCodeId() {
-        return fullScreenCodeId;
-    }
-
-    public static String getInterstitialCodeId() {
         return videoCodeId;
     }
 
-    public static String getFullScreenCodeId() {
+    public static String getInterstitialCodeId() {
         return interstitialCodeId;
+    }
+
+    public static String getFullScreenCodeId() {
+        return fullScreenCodeId;
     }
 
     public static void setAppId(String codeId) {

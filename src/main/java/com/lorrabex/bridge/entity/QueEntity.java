@@ -160,16 +160,16 @@ public class QueEntity extends LitePalSupport {
         queEntities.add(new QueEntity(21, "http://img.mp.itc.cn/upload/20160520/15690daa91af475e819269cc41750767_th.jpg", "下图是世界著名的斜拉桥之一，它的名字是？",
                 "A.俄罗斯岛大桥", "B.华盛顿大桥", "C.伊斯法罕三十三孔桥", "D.里亚托桥", "A"));
 
-        queEntities.add(new QueEntity(21, "http://img.mp.itc.cn/upload/20160520/36d449ea4d5a4e56862d7349779608e8_th.jpg", "下图是世界著名的斜拉桥之一，它的名字是？",
+        queEntities.add(new QueEntity(22, "http://img.mp.itc.cn/upload/20160520/36d449ea4d5a4e56862d7349779608e8_th.jpg", "下图是世界著名的斜拉桥之一，它的名字是？",
                 "A.弗里芝特桥", "B.昂船洲大桥", "C.厄勒海峡大桥", "D.青马大桥", "B"));
 
-        queEntities.add(new QueEntity(21, "http://img.mp.itc.cn/upload/20160520/97f40aedf2914c05a5d1e87781bc04a9_th.jpg", "下图是世界著名的斜拉桥之一，它的名字是？",
+        queEntities.add(new QueEntity(23, "http://img.mp.itc.cn/upload/20160520/97f40aedf2914c05a5d1e87781bc04a9_th.jpg", "下图是世界著名的斜拉桥之一，它的名字是？",
                 "A.里士满桥", "B.科罗拉多大桥", "C.明石海峡大桥", "D.鄂东长江公路大桥", "D"));
 
-        queEntities.add(new QueEntity(21, "http://img.mp.itc.cn/upload/20160520/61ab3cdfcdfe41dab07d664b20b27128_th.jpg", "下图是世界著名的斜拉桥之一，它的名字是？",
+        queEntities.add(new QueEntity(24, "http://img.mp.itc.cn/upload/20160520/61ab3cdfcdfe41dab07d664b20b27128_th.jpg", "下图是世界著名的斜拉桥之一，它的名字是？",
                 "A.南京长江三桥", "B.钱塘江大桥", "C.南浦大桥", "D.维琪奥桥", "A"));
 
-        queEntities.add(new QueEntity(21, "http://img.mp.itc.cn/upload/20160520/94abe5e6f910443989aed812ee835232_th.jpg", "下图是世界著名的斜拉桥之一，它的名字是？",
+        queEntities.add(new QueEntity(25, "http://img.mp.itc.cn/upload/20160520/94abe5e6f910443989aed812ee835232_th.jpg", "下图是世界著名的斜拉桥之一，它的名字是？",
                 "A.米约大桥", "B.多多罗大桥", "C.杨浦大桥", "D.昂船洲大桥", "C"));
 
         return queEntities;

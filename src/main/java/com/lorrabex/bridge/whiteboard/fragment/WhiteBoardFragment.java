@@ -63,14 +63,13 @@ public class WhiteBoardFragment extends BaseAdFragment {
         btn_photo.setOnClickListener(v -> SelectImgActivity.start(getActivity()));
         btn_background.setOnClickListener(v -> SelectBgActivity.start(getActivity()));
         btn_save.setOnClickListener(v -> save());
-        if (getArguments() != null && getArguments().getInt("imgResId") != 0) {
+        if (getArguments() != null) {
             mSketchView.setBackgroundImage(getArguments().getInt("imgResId"));
         }
     }
 
     private void save() {
         File file = new File(App.getContext().getImageDirPath(), System.currentTimeMillis() + ".png");
-        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             mSketchView.save().compress(Bitmap.CompressFormat.PNG, 100, out);
             Toast.makeText(getContext(), "已保存到" + file.getPath(), Toast.LENGTH_SHORT).show();
@@ -83,21 +82,18 @@ public class WhiteBoardFragment extends BaseAdFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        int resId = data == null ? 0 : data.getIntExtra("imgResId", 0);
-        if (resultCode != Activity.RESULT_OK || resId == 0 || mSketchView == null) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         if (requestCode == 103) {
-            mSketchView.addPhoto(resId);
+            mSketchView.addPhoto(data.getIntExtra("imgResId", 0));
         } else if (requestCode == 102) {
-            mSketchView.setBackgroundImage(resId);
+            mSketchView.setBackgroundImage(data.getIntExtra("imgResId", 0));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectImg(SelectImgEvent event) {
-        if (mSketchView != null && event.getImgResId() != 0) {
-            mSketchView.addPhoto(event.getImgResId());
-        }
+        mSketchView.addPhoto(event.getImgResId());
     }
 }

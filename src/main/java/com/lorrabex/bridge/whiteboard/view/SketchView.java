@@ -2,6 +2,7 @@ package com.lorrabex.bridge.whiteboard.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -10,8 +11,6 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,15 +28,10 @@ public class SketchView extends View {
     public static final int MODE_DRAG = 3;
 
     private final BoardCanvas board = new BoardCanvas();
-    private final float density = getResources().getDisplayMetrics().density;
     private DrawElement current;
     private BitmapTile dragTile;
     private float lastX, lastY, lastDist;
     private boolean dragReset;
-
-    public SketchView(Context context) {
-        super(context);
-    }
 
     public SketchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -74,28 +68,20 @@ public class SketchView extends View {
     }
 
     public void setBackgroundImage(int resId) {
-        setBackgroundImage(toBitmap(resId));
-    }
-
-    public void setBackgroundImage(Bitmap bitmap) {
-        board.backBuffer = bitmap;
+        board.backBuffer = BitmapFactory.decodeResource(getResources(), resId);
         invalidate();
     }
 
     public void addPhoto(int resId) {
-        addPhoto(toBitmap(resId));
-    }
-
-    public void addPhoto(Bitmap bitmap) {
-        int w = getWidth(), h = getHeight();
-        float s = w > 0 && h > 0 ? Math.min(1f, Math.min(w / 2f / bitmap.getWidth(), h / 2f / bitmap.getHeight())) : 1f;
         BitmapTile tile = new BitmapTile();
-        tile.bitmap = s < 1f ? Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * s)),
-                Math.max(1, (int) (bitmap.getHeight() * s)), true) : bitmap;
+        tile.bitmap = BitmapFactory.decodeResource(getResources(), resId);
+        int w = getWidth(), h = getHeight(), bw = tile.bitmap.getWidth(), bh = tile.bitmap.getHeight();
+        float s = w > 0 ? Math.min(1f, Math.min(w / 2f / bw, h / 2f / bh)) : 1f;
         tile.matrix = new Matrix();
-        tile.matrix.setTranslate(Math.max(0, (w - tile.bitmap.getWidth()) / 2f), Math.max(0, (h - tile.bitmap.getHeight()) / 2f));
+        tile.matrix.setScale(s, s);
+        tile.matrix.postTranslate((w - bw * s) / 2, (h - bh * s) / 2);
         mapBounds(tile);
-        while (board.tiles.size() >= board.maxTiles) {
+        if (board.tiles.size() >= board.maxTiles) {
             board.tiles.remove(0);
         }
         board.tiles.add(tile);
@@ -104,25 +90,20 @@ public class SketchView extends View {
 
     /** 背景、图片、笔画依次画成一张图 */
     public Bitmap save() {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        render(canvas);
+        onDraw(canvas);
         return bitmap;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        render(canvas);
-    }
-
-    private void render(Canvas canvas) {
         Bitmap back = board.backBuffer;
         if (back != null) {
             float s = Math.min((float) getWidth() / back.getWidth(), (float) getHeight() / back.getHeight());
             float l = (getWidth() - back.getWidth() * s) / 2, t = (getHeight() - back.getHeight() * s) / 2;
-            canvas.drawBitmap(back, null, new RectF(l, t, l + back.getWidth() * s, t + back.getHeight() * s), null);
+            canvas.drawBitmap(back, null, new RectF(l, t, getWidth() - l, getHeight() - t), null);
         }
         for (BitmapTile tile : board.tiles) {
             canvas.drawBitmap(tile.bitmap, tile.matrix, null);
@@ -136,43 +117,27 @@ public class SketchView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float x = event.getX(), y = event.getY();
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && getParent() != null) {
-            getParent().requestDisallowInterceptTouchEvent(true);
-        }
         if (board.mode == MODE_DRAG) {
             drag(event);
             return true;
         }
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                current = new DrawElement(board.mode);
-                current.strokeWidth = (int) (density * (board.mode == MODE_ERASER ? 20 : 4));
-                current.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                current.paint.setStyle(Paint.Style.STROKE);
-                current.paint.setStrokeCap(Paint.Cap.ROUND);
-                current.paint.setStrokeJoin(Paint.Join.ROUND);
-                current.paint.setStrokeWidth(current.strokeWidth);
-                current.paint.setColor(Color.BLACK);
-                if (board.mode == MODE_ERASER) {
-                    current.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                }
-                current.path = new Path();
-                current.path.moveTo(x, y);
-                board.elements.add(current);
-                board.pending.clear();
-                break;
-            case MotionEvent.ACTION_MOVE:
-            case MotionEvent.ACTION_UP:
-                if (current != null) {
-                    current.path.lineTo(x, y);
-                }
-                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    current = null;
-                }
-                break;
-            default:
-                break;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            current = new DrawElement(board.mode);
+            current.strokeWidth = (int) (getResources().getDisplayMetrics().density * (board.mode == MODE_ERASER ? 20 : 4));
+            current.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            current.paint.setStyle(Paint.Style.STROKE);
+            current.paint.setStrokeCap(Paint.Cap.ROUND);
+            current.paint.setStrokeJoin(Paint.Join.ROUND);
+            current.paint.setStrokeWidth(current.strokeWidth);
+            if (board.mode == MODE_ERASER) {
+                current.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+            }
+            current.path = new Path();
+            current.path.moveTo(event.getX(), event.getY());
+            board.elements.add(current);
+            board.pending.clear();
+        } else if (current != null) {
+            current.path.lineTo(event.getX(), event.getY());
         }
         invalidate();
         return true;
@@ -186,35 +151,24 @@ public class SketchView extends View {
             fy += event.getY(i) / n;
         }
         float dist = n > 1 ? (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1)) : 0;
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                dragTile = null;
-                for (int i = board.tiles.size() - 1; i >= 0 && dragTile == null; i--) {
-                    if (board.tiles.get(i).bounds.contains(fx, fy)) {
-                        dragTile = board.tiles.get(i);
-                    }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            dragTile = null;
+            for (BitmapTile tile : board.tiles) {
+                if (tile.bounds.contains(fx, fy)) {
+                    dragTile = tile;
                 }
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (dragTile != null && !dragReset) {
-                    dragTile.matrix.postTranslate(fx - lastX, fy - lastY);
-                    if (n > 1 && lastDist > 0) {
-                        float[] v = new float[9];
-                        dragTile.matrix.getValues(v);
-                        float s = v[Matrix.MSCALE_X];
-                        float f = Math.max(1 / dragTile.scale / s, Math.min(dragTile.scale / s, dist / lastDist));
-                        dragTile.matrix.postScale(f, f, fx, fy);
-                    }
-                    mapBounds(dragTile);
-                    invalidate();
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                dragTile = null;
-                break;
-            default:
-                break;
+            }
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && dragTile != null && !dragReset) {
+            dragTile.matrix.postTranslate(fx - lastX, fy - lastY);
+            if (n > 1 && lastDist > 0) {
+                float[] v = new float[9];
+                dragTile.matrix.getValues(v);
+                float s = v[Matrix.MSCALE_X];
+                float f = Math.max(1 / dragTile.scale / s, Math.min(dragTile.scale / s, dist / lastDist));
+                dragTile.matrix.postScale(f, f, fx, fy);
+            }
+            mapBounds(dragTile);
+            invalidate();
         }
         dragReset = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP;
         lastX = fx;
@@ -225,17 +179,5 @@ public class SketchView extends View {
     private void mapBounds(BitmapTile tile) {
         tile.bounds.set(0, 0, tile.bitmap.getWidth(), tile.bitmap.getHeight());
         tile.matrix.mapRect(tile.bounds);
-    }
-
-    private Bitmap toBitmap(int resId) {
-        Drawable d = getContext().getDrawable(resId);
-        if (d instanceof BitmapDrawable) {
-            return ((BitmapDrawable) d).getBitmap();
-        }
-        Bitmap bitmap = Bitmap.createBitmap(d.getIntrinsicWidth() > 0 ? d.getIntrinsicWidth() : 200,
-                d.getIntrinsicHeight() > 0 ? d.getIntrinsicHeight() : 200, Bitmap.Config.ARGB_8888);
-        d.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        d.draw(new Canvas(bitmap));
-        return bitmap;
     }
 }
