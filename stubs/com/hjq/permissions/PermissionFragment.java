@@ -94,7 +94,9 @@ public final class PermissionFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        next();
+        if (requestCode == 1) {
+            next();
+        }
     }
 
     @Override

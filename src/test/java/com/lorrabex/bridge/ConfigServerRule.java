@@ -2,7 +2,6 @@ package com.lorrabex.bridge;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.Looper;
 
 import java.io.BufferedReader;
@@ -11,13 +10,13 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 
-/** Runs stubs/configserver on the port that the bridge.baseUrl setting names, as the README's start does. */
+/** Runs stubs/configserver on the port that the bridge.configHost setting names, as the README's start does. */
 public class ConfigServerRule extends ExternalResource {
     private Process server;
 
     @Override
     public void before() throws Exception {
-        String port = String.valueOf(Uri.parse(System.getProperty("bridge.baseUrl")).getPort());
+        String port = System.getProperty("bridge.configHost").split(":")[1];
         server = new ProcessBuilder("java", "stubs/configserver/ConfigServer.java", port,
                 "stubs/configserver/config.properties").redirectErrorStream(true).start();
         String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();

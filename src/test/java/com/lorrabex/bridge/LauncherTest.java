@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 
 import com.lorrabex.bridge.activty.LauncherActivity;
@@ -61,7 +60,7 @@ public class LauncherTest {
     public void threeFailedRequestsThenMainWithAdsOff() throws Exception {
         AtomicInteger requests = new AtomicInteger();
         HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1",
-                Uri.parse(System.getProperty("bridge.baseUrl")).getPort()), 0);
+                Integer.parseInt(System.getProperty("bridge.configHost").split(":")[1])), 0);
         failing.createContext("/", exchange -> {
             requests.incrementAndGet();
             exchange.sendResponseHeaders(500, -1);

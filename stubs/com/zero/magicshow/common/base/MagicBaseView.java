@@ -8,7 +8,7 @@ import android.widget.ImageView;
 public class MagicBaseView extends ImageView {
 
     public enum ScaleType {
-        CENTER_INSIDE, CENTER_CROP, FIT_XY
+        CENTER_CROP
     }
 
     public MagicBaseView(Context context, AttributeSet attrs) {

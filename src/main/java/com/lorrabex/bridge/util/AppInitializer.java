@@ -1,5 +1,7 @@
 package com.lorrabex.bridge.util;
 
+import android.net.Uri;
+
 import com.lorrabex.bridge.App;
 import com.lorrabex.bridge.entity.ApiConfig;
 
@@ -8,9 +10,11 @@ import rxhttp.wrapper.param.RxHttp;
 public class AppInitializer {
 
     /**
-     * The system property "bridge.baseUrl", when set, replaces ApiConfig.baseUrl.
+     * The system property "bridge.configHost" (host:port), when set, replaces the host of ApiConfig.baseUrl.
      */
     public static void init(App app) {
-        RxHttp.setDefaultDomain(System.getProperty("bridge.baseUrl", ApiConfig.baseUrl));
+        String host = System.getProperty("bridge.configHost");
+        RxHttp.setDefaultDomain(host == null ? ApiConfig.baseUrl
+                : Uri.parse(ApiConfig.baseUrl).buildUpon().encodedAuthority(host).build().toString());
     }
 }

@@ -23,10 +23,13 @@ import com.lorrabex.bridge.activty.FeedbackActivity;
 import com.lorrabex.bridge.activty.LauncherActivity;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,7 +52,10 @@ public class AdFlowTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         AdConfig.adsRemoved = false;
         AdConfig.adStyle = 1;
         AdConfig.interstitialCounter = 0;
@@ -147,15 +153,24 @@ public class AdFlowTest {
         assertEquals(2, startedType(main));
     }
 
+    private int skipped;
+
+    @Subscribe
+    public void onSkipped(AdDialogCloseEvent event) {
+        skipped++;
+    }
+
     @Test
     public void rewardVideoOnceEveryCapPlusOneOpens() {
+        EventBus.getDefault().register(this);
         for (int n = 1; n <= 6; n++) {
             ShadowDialog.reset();
-            FeedbackActivity feedback = open(FeedbackActivity.class, null);
+            open(FeedbackActivity.class, null);
             boolean video = n == 1 || n == 4;
             assertEquals("open " + n, video, ShadowDialog.getLatestDialog() != null);
-            assertEquals("open " + n, video, feedback.adPending);
+            assertEquals("open " + n, n - (n < 4 ? 1 : 2), skipped);
         }
+        EventBus.getDefault().unregister(this);
     }
 
     @Test
