@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.lorrabex.bridge.ads.AdConfig;
-import com.lorrabex.bridge.ads.AdSdkInitializer;
 import com.lorrabex.bridge.fragment.SettingFragment;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
@@ -23,18 +20,7 @@ public class MainTabsTest {
 
     @Test
     public void fourTabsOverTheFragmentsWithBannerAndTheLastShowsSettings() {
-        AdConfig.adsRemoved = false;
-        AdConfig.setAppId("5100001");
-        AdConfig.setBannerCodeId("900000004");
-        AdSdkInitializer.initialize(new TTAdSdk.InitCallback() {
-            @Override
-            public void success() {
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-            }
-        });
+        AdsOn.start();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         QMUITabSegment tabs = main.findViewById(R.id.tabs);

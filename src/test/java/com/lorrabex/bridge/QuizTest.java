@@ -12,10 +12,8 @@ import android.widget.TextView;
 
 import com.lorrabex.bridge.activty.DatiActivity;
 import com.lorrabex.bridge.ads.AdConfig;
-import com.lorrabex.bridge.ads.AdSdkInitializer;
 import com.lorrabex.bridge.ads.BaseAdActivity;
 import com.lorrabex.bridge.entity.QueEntity;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,17 +77,7 @@ public class QuizTest {
 
     @Test
     public void tabImage3OpensSet3AfterTheAd() {
-        AdConfig.adsRemoved = false;
-        AdConfig.adsEnabled = true;
-        AdConfig.adStyle = 1;
-        AdConfig.interstitialCounter = 0;
-        AdConfig.setAppId("5100001");
-        AdConfig.setFullScreenCodeId("f1");
-        AdSdkInitializer.initialize(new TTAdSdk.InitCallback() {
-            public void success() {}
-            public void fail(int code, String msg) {}
-        });
-        idle();
+        AdsOn.start();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.tabSegment.selectTab(2);
         idle();

@@ -1,5 +1,6 @@
 package com.lorrabex.bridge.activty;
 
+import com.lorrabex.bridge.AdsOn;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.lorrabex.bridge.MainActivity;
 import com.lorrabex.bridge.R;
 import com.lorrabex.bridge.ads.AdCloseEvent;
 import com.lorrabex.bridge.ads.AdConfig;
-import com.lorrabex.bridge.ads.AdSdkInitializer;
 import com.lorrabex.bridge.ads.BaseAdActivity;
 import com.lorrabex.bridge.fragment.Tab2Frament;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -56,20 +55,7 @@ public class SettingScreensTest {
 
     @Before
     public void adsOn() {
-        AdConfig.adsRemoved = false;
-        AdConfig.adsEnabled = true;
-        AdConfig.adStyle = 1;
-        AdConfig.interstitialCounter = 0;
-        AdConfig.setAppId("5100001");
-        AdConfig.setBannerCodeId("b1");
-        AdConfig.setFullScreenCodeId("f1");
-        AdSdkInitializer.initialize(new TTAdSdk.InitCallback() {
-            public void success() {
-            }
-
-            public void fail(int code, String msg) {
-            }
-        });
+        AdsOn.start();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> {
             played = ds;
             return new ShadowMediaPlayer.MediaInfo(1000, 0);

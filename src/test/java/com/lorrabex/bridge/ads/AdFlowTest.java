@@ -1,5 +1,6 @@
 package com.lorrabex.bridge.ads;
 
+import com.lorrabex.bridge.AdsOn;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.FilterWord;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.lorrabex.bridge.ConfigServerRule;
 import com.lorrabex.bridge.MainActivity;
 import com.lorrabex.bridge.R;
@@ -56,24 +56,9 @@ public class AdFlowTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        AdConfig.adsRemoved = false;
-        AdConfig.adStyle = 1;
-        AdConfig.interstitialCounter = 0;
-        AdConfig.videoCounter = 0;
+        AdsOn.start();
         AdConfig.interstitialCap = 2;
         AdConfig.videoCap = 2;
-        AdConfig.setAppId("5100001");
-        AdConfig.setFullScreenCodeId("11");
-        AdConfig.setVideoCodeId("12");
-        AdConfig.setBannerCodeId("13");
-        AdSdkInitializer.initialize(new TTAdSdk.InitCallback() {
-            public void success() {
-            }
-
-            public void fail(int code, String msg) {
-            }
-        });
-        idle();
     }
 
     @After

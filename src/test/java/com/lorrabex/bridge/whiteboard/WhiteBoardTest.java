@@ -1,5 +1,6 @@
 package com.lorrabex.bridge.whiteboard;
 
+import com.lorrabex.bridge.AdsOn;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,14 +18,12 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.lorrabex.bridge.App;
 import com.lorrabex.bridge.MainActivity;
 import com.lorrabex.bridge.R;
 import com.lorrabex.bridge.activty.SelectBgActivity;
 import com.lorrabex.bridge.activty.SelectImgActivity;
 import com.lorrabex.bridge.ads.AdConfig;
-import com.lorrabex.bridge.ads.AdSdkInitializer;
 import com.lorrabex.bridge.fragment.HomeSingleFragment;
 import com.lorrabex.bridge.whiteboard.fragment.WhiteBoardActivity;
 import com.lorrabex.bridge.whiteboard.fragment.WhiteBoardFragment;
@@ -199,19 +198,7 @@ public class WhiteBoardTest {
         Intent first = shadowOf(host).getNextStartedActivity();
         assertEquals(R.mipmap.dongwu0, first.getIntExtra("imgResId", 0));
 
-        AdConfig.adsRemoved = false;
-        AdConfig.adStyle = 1;
-        AdConfig.interstitialCounter = 0;
-        AdConfig.setAppId("5100001");
-        AdConfig.setFullScreenCodeId("900000002");
-        AdSdkInitializer.initialize(new TTAdSdk.InitCallback() {
-            public void success() {
-            }
-
-            public void fail(int code, String msg) {
-            }
-        });
-        idle();
+        AdsOn.start();
         list.getChildAt(1).performClick();
         idle();
         assertNull(shadowOf(host).getNextStartedActivity());
