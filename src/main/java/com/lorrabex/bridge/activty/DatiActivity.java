@@ -377,8 +377,8 @@ public class DatiActivity extends BaseAdActivity {
                     showTipDialog(topBar, "已经是最后一题了");
                     return;
                 }
-                // Leaving the fifth question (index 4) shows an ad instead, and onAdClosed
-                // performs the move.
+                // Leaving the fifth question (index 4) the first time shows an ad instead, and
+                // onAdClosed performs the move.
                 if (index == 4 && !unlocked) {
                     showAd();
                     return;
@@ -396,6 +396,7 @@ public class DatiActivity extends BaseAdActivity {
     @Override
     protected void onAdClosed() {
         super.onAdClosed();
+        unlocked = true;
         // The tvNext path has already checked that index is not the last position, so this step
         // stays in range.
         index++;

@@ -267,7 +267,7 @@ public class AdManager {
      */
     public void showBannerAd(ViewGroup adContainer) {
         // Skipped without posting any event.
-        if (!AdConfig.adsEnabled || AdConfig.adsRemoved) {
+        if (adNative == null || !AdConfig.adsEnabled || AdConfig.adsRemoved) {
             return;
         }
 
@@ -287,7 +287,7 @@ public class AdManager {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                if (list == null || list.get(0) == null) {
+                if (list == null || list.isEmpty() || list.get(0) == null) {
                     return;
                 }
                 // Only the first of the up to 3 requested ads is used.

@@ -49,6 +49,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     public void showTipDialog(View v, String message) {
+        dismissDialog();
         QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this);
         tipBuilder.setIconType(3);
         tipBuilder.setTipWord(message);

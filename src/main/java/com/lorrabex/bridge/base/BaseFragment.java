@@ -55,6 +55,7 @@ public abstract class BaseFragment extends QMUIFragment {
          * 显示进度（加载、提交 通用）
          */
         public void showLoading(String message) {
+            dismissLoading();
             loadingDialog = null;
             QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
             builder.setIconType(1);

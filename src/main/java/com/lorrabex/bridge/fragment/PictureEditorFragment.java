@@ -1,5 +1,6 @@
 package com.lorrabex.bridge.fragment;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -92,21 +93,24 @@ public final class PictureEditorFragment extends BaseAdFragment {
         // Stickers stay locked from here until the save finishes, so the overlay can't change
         // while it is captured.
         stickerOverlayView.setLocked(true);
+        // Looked up here on the main thread: the view cache is not shared with the worker, and the
+        // save still finishes if the screen is left during the wait.
+        MagicImageView magicImageView1 = (MagicImageView) findCachedViewById(ViewIds.magicImage);
+        Context context = requireContext().getApplicationContext();
         new Thread(() -> {
             try {
-                MagicImageView magicImageView1 = (MagicImageView) findCachedViewById(ViewIds.magicImage);
                 magicImageView1.commit();
                 // wait before reading the rendered bitmap
                 Thread.sleep(2000);
-                Bitmap bitmap = ((MagicImageView) findCachedViewById(ViewIds.magicImage)).getBitmap();
+                Bitmap bitmap = magicImageView1.getBitmap();
                 // The sticker layer is drawn over the rendered image so the saved file contains
                 // both.
-                bitmap = BitmapUtils.overlay(bitmap, ((StickerView) findCachedViewById(ViewIds.stickerView)).createBitmap());
-                BitmapUtils.saveToGallery(getContext(), bitmap);
+                bitmap = BitmapUtils.overlay(bitmap, stickerOverlayView.createBitmap());
+                BitmapUtils.saveToGallery(context, bitmap);
                 com.luck.picture.lib.thread.PictureThreadUtils.runOnUiThread(() -> {
                     dismissLoading();
-                    ((StickerView) findCachedViewById(ViewIds.stickerView)).setLocked(false);
-                    Toast.makeText(getContext(), "保存成功~", Toast.LENGTH_SHORT).show();
+                    stickerOverlayView.setLocked(false);
+                    Toast.makeText(context, "保存成功~", Toast.LENGTH_SHORT).show();
                 });
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);

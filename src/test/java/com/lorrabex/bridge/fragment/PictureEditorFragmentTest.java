@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -29,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,13 +44,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureEditorFragmentTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void openTab() {
         AdConfig.adsRemoved = true;
         ShadowEnvironment.addExternalDir("sdcard");
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ((QMUITabSegment) activity.findViewById(R.id.tabs)).selectTab(1);
         idle();
     }
@@ -98,6 +103,21 @@ public class PictureEditorFragmentTest {
         assertEquals(head.getPixel(2, 2), file.getPixel(2, 2));
         int sticker = file.getPixel(file.getWidth() / 2 - 5, file.getHeight() / 2);
         assertTrue(Color.green(sticker) > 200 && Color.red(sticker) < 160);
+    }
+
+    @Test
+    public void twoQuickSavesLeaveNoLoadingDialogAndASaveFinishesAfterTheScreenIsLeft() {
+        view(R.id.top_bar_right_image).performClick();
+        idle();
+        view(R.id.top_bar_right_image).performClick();
+        ConfigServerRule.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+
+        view(R.id.top_bar_right_image).performClick();
+        idle();
+        controller.pause().stop().destroy();
+        ConfigServerRule.waitUntil(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals(3, saved().length);
     }
 
     @Test

@@ -26,4 +26,9 @@ public class PageEntry {
 		}
 		return super.equals(o);
 	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(label);
+	}
 }

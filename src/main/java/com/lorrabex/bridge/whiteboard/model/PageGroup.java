@@ -22,4 +22,9 @@ public class PageGroup {
 		}
 		return super.equals(o);
 	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(pageKey);
+	}
 }
