@@ -101,7 +101,7 @@ public class LauncherActivity extends BaseActivity {
             public void onNext(AdConfigModel model) {
                 // On a non-200 code or a missing obj, only adsRemoved is set (from closeAd); the
                 // caps keep their earlier values.
-                if (model.getCode() == 200) {
+                if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> matchValue = model.getObj();
                     if (matchValue != null) {
                         String status = matchValue.get("status");
@@ -393,7 +393,7 @@ public class LauncherActivity extends BaseActivity {
         request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel model) {
-                if (model.getCode() == 200) {
+                if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> matchValue = model.getObj();
                     if (matchValue != null) {
                         // The config key names do not match the ids they fill, so keep this

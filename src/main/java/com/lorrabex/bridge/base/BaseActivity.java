@@ -51,7 +51,7 @@ public abstract class BaseActivity extends QMUIActivity {
     public void showTipDialog(View v, String message) {
         dismissDialog();
         QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this);
-        tipBuilder.setIconType(3);
+        tipBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         tipBuilder.setTipWord(message);
         tipDialog = tipBuilder.create();
         tipDialog.show();

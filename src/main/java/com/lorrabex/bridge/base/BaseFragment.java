@@ -58,7 +58,7 @@ public abstract class BaseFragment extends QMUIFragment {
             dismissLoading();
             loadingDialog = null;
             QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-            builder.setIconType(1);
+            builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
             builder.setTipWord(message);
             loadingDialog = builder.create();
             loadingDialog.show();

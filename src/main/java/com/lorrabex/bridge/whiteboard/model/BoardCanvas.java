@@ -2,6 +2,8 @@ package com.lorrabex.bridge.whiteboard.model;
 
 import android.graphics.Bitmap;
 
+import com.lorrabex.bridge.whiteboard.view.SketchView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,5 +19,5 @@ public class BoardCanvas {
 	public Bitmap frontBuffer = null;
 	
 	public int maxTiles = 2;
-	public int mode = 1;
+	public int mode = SketchView.MODE_DRAW;
 }
