@@ -92,7 +92,6 @@ public class DatiActivity extends BaseAdActivity {
 
     @Override
     protected void initData() {
-        getIntent().getStringExtra("title");
         // Only types 1 to 5 select a set; any other value leaves the list empty.
         type = getIntent().getIntExtra("type", 0);
         topBar.setTitle("桥梁问答");

@@ -16,7 +16,6 @@ import com.lorrabex.bridge.adapter.BgImageAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import java.io.Serializable;
 import java.util.Arrays;
 
 public class SelectBgActivity extends BaseAdActivity {
@@ -57,7 +56,7 @@ public class SelectBgActivity extends BaseAdActivity {
                 Intent intent = new Intent();
                 // The Integer resource id goes in as a Serializable. RESULT_OK is set only on a
                 // pick; leaving through back sets no result.
-                intent.putExtra("imgResId", (Serializable) adapter.getItem(i));
+                intent.putExtra("imgResId", adapter.getItem(i));
                 setResult(RESULT_OK, intent);
                 finish();
             }

@@ -19,7 +19,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import java.io.Serializable;
 import java.util.Arrays;
 
 public class SelectImgActivity extends BaseAdActivity {
@@ -60,7 +59,7 @@ public class SelectImgActivity extends BaseAdActivity {
                 Intent intent = new Intent();
                 // The Integer resource id goes in as a Serializable. RESULT_OK is set only on a
                 // pick; leaving through back sets no result.
-                intent.putExtra("imgResId", (Serializable) adapter.getItem(i));
+                intent.putExtra("imgResId", adapter.getItem(i));
                 setResult(RESULT_OK, intent);
                 finish();
             }

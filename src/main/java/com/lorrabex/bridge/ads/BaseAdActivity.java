@@ -26,7 +26,6 @@ public abstract class BaseAdActivity extends BaseActivity {
      * Called when the interstitial ad flow finishes or when ads are removed.
      */
     protected void onAdClosed() {
-        return;
     }
 
     /**

@@ -64,11 +64,11 @@ public class QueEntity extends LitePalSupport {
     public boolean isSingle() {
         // Only an exact Type of 2 counts as single choice, and only 3 counts as multiple choice.
         // Any other value, including the default 0, makes both checks false.
-        return 2 == (Type);
+        return 2 == Type;
     }
 
     public boolean isMulti() {
-        return 3 == (Type);
+        return 3 == Type;
     }
 
     public String getAnswerTrue() {

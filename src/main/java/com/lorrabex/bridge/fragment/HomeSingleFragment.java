@@ -122,12 +122,12 @@ public class HomeSingleFragment extends BaseAdFragment {
           EventBus.getDefault().post(new SelectImgEvent(HomeSingleFragment.this.adapter.getItem(position)));
           return;
         }
-        HomeSingleFragment.this.selectedIndex = position;
+        selectedIndex = position;
         if (firstSelect) {
-            HomeSingleFragment.this.firstSelect = false;
+            firstSelect = false;
             // Calls onAdClosed directly, so the first tap opens the board by the same path as an
             // ad close.
-            HomeSingleFragment.this.onAdClosed();
+            onAdClosed();
         } else {
             showAd();
         }

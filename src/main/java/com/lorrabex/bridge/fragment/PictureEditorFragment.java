@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -205,12 +204,12 @@ public final class PictureEditorFragment extends BaseAdFragment {
         // Fit the image inside the container while keeping its aspect ratio. For example, a
         // 1000x500 image (2.0) in a 1080x1920 container (0.5625) is wider, so it becomes 1080x540.
         // A 500x1000 image (0.5) is taller, so it becomes 960x1920.
-        if (imageWidth / (float) imageHeight > ((FrameLayout) findCachedViewById(ViewIds.flPictureEditor)).getWidth() / (float) ((FrameLayout) findCachedViewById(ViewIds.flPictureEditor)).getHeight()) {
-            lp.width = ((FrameLayout) findCachedViewById(ViewIds.flPictureEditor)).getWidth();
-            lp.height = (int) (((FrameLayout) findCachedViewById(ViewIds.flPictureEditor)).getWidth() / (imageWidth / (float) imageHeight));
+        if (imageWidth / (float) imageHeight > findCachedViewById(ViewIds.flPictureEditor).getWidth() / (float) findCachedViewById(ViewIds.flPictureEditor).getHeight()) {
+            lp.width = findCachedViewById(ViewIds.flPictureEditor).getWidth();
+            lp.height = (int) (findCachedViewById(ViewIds.flPictureEditor).getWidth() / (imageWidth / (float) imageHeight));
         } else {
-            lp.width = (int) (imageWidth / (float) imageHeight * ((FrameLayout) findCachedViewById(ViewIds.flPictureEditor)).getHeight());
-            lp.height = ((FrameLayout) findCachedViewById(ViewIds.flPictureEditor)).getHeight();
+            lp.width = (int) (imageWidth / (float) imageHeight * findCachedViewById(ViewIds.flPictureEditor).getHeight());
+            lp.height = findCachedViewById(ViewIds.flPictureEditor).getHeight();
         }
         magicImageView.setLayoutParams(lp);
         // The sticker and crop views take the same size as the image so overlay coordinates line
@@ -282,9 +281,8 @@ public final class PictureEditorFragment extends BaseAdFragment {
     }
 
     public void clearFindViewByIdCache() {
-        HashMap<Integer, View> map = viewCache;
-        if (map != null) {
-            map.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
