@@ -153,19 +153,19 @@ public class LauncherActivity extends BaseActivity {
                             }
                         }
                         // 配置中的插屏次数上限
-                        String meizu = matchValue.get("meizu");
-                        if (!TextUtils.isEmpty(meizu)) {
+                        String interstitialCapText = matchValue.get("meizu");
+                        if (!TextUtils.isEmpty(interstitialCapText)) {
                             try {
-                                AdConfig.interstitialCap = Integer.parseInt(meizu);
+                                AdConfig.interstitialCap = Integer.parseInt(interstitialCapText);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
                         }
                         // 配置中的视频次数上限
-                        String baidu = matchValue.get("baidu");
-                        if (!TextUtils.isEmpty(baidu)) {
+                        String videoCapText = matchValue.get("baidu");
+                        if (!TextUtils.isEmpty(videoCapText)) {
                             try {
-                                AdConfig.videoCap = Integer.parseInt(baidu);
+                                AdConfig.videoCap = Integer.parseInt(videoCapText);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -280,8 +280,8 @@ public class LauncherActivity extends BaseActivity {
             // The 3000 ms passed with this listener is the load timeout. Errors and timeouts both
             // go straight to MainActivity, so the user is never held on the launcher.
             @Override
-            public void onError(int i, String s) {
-                Log.d("广告TAG", String.valueOf(s));
+            public void onError(int code, String message) {
+                Log.d("广告TAG", String.valueOf(message));
                 startMainActivity();
             }
 
@@ -439,19 +439,19 @@ public class LauncherActivity extends BaseActivity {
                             }
                         }
                         // 配置中的插屏次数上限
-                        String meizu = matchValue.get("meizu");
-                        if (!TextUtils.isEmpty(meizu)) {
+                        String interstitialCapText = matchValue.get("meizu");
+                        if (!TextUtils.isEmpty(interstitialCapText)) {
                             try {
-                                AdConfig.interstitialCap = Integer.parseInt(meizu);
+                                AdConfig.interstitialCap = Integer.parseInt(interstitialCapText);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
                         }
                         // 配置中的视频次数上限
-                        String baidu = matchValue.get("baidu");
-                        if (!TextUtils.isEmpty(baidu)) {
+                        String videoCapText = matchValue.get("baidu");
+                        if (!TextUtils.isEmpty(videoCapText)) {
                             try {
-                                AdConfig.videoCap = Integer.parseInt(baidu);
+                                AdConfig.videoCap = Integer.parseInt(videoCapText);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }

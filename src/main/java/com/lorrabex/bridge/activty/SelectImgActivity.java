@@ -55,11 +55,11 @@ public class SelectImgActivity extends BaseAdActivity {
         adapter = new ImageAdapter2(Arrays.asList(imageResIds));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent();
                 // The Integer resource id goes in as a Serializable. RESULT_OK is set only on a
                 // pick; leaving through back sets no result.
-                intent.putExtra("imgResId", adapter.getItem(i));
+                intent.putExtra("imgResId", adapter.getItem(position));
                 setResult(RESULT_OK, intent);
                 finish();
             }

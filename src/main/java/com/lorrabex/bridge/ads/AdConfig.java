@@ -47,8 +47,8 @@ public class AdConfig {
         return fullScreenCodeId;
     }
 
-    public static void setAppId(String codeId) {
-        appId = codeId;
+    public static void setAppId(String appId) {
+        AdConfig.appId = appId;
     }
 
     public static void setBannerCodeId(String bannerCodeId) {

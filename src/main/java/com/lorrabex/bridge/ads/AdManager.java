@@ -254,8 +254,8 @@ public class AdManager {
     /**
      * Returns this so calls can be chained.
      */
-    public AdManager setActivity(Activity msg) {
-        this.activity = msg;
+    public AdManager setActivity(Activity activity) {
+        this.activity = activity;
         return this;
     }
 

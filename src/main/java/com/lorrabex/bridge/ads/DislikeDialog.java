@@ -104,8 +104,8 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
         return flatten;
     }
 
-    public void setOnFilterWordSelectedListener(OnFilterWordSelectedListener listener1){
-        this.listener =  listener1;
+    public void setOnFilterWordSelectedListener(OnFilterWordSelectedListener listener){
+        this.listener =  listener;
     }
 
     public void setOnDislikeDismissListener(OnDislikeDismissListener dismissListener){

@@ -62,7 +62,7 @@ public final class PictureEditorFragment extends BaseAdFragment {
         QMUIAlphaImageButton btnToggle = (QMUIAlphaImageButton) findCachedViewById(ViewIds.btnWatermarkToggle);
         btnToggle.setOnClickListener(v -> {
             RelativeLayout rlWatermark = (RelativeLayout) findCachedViewById(ViewIds.rlWatermark);
-            showHeadPanel(rlWatermark);
+            closePanel(rlWatermark);
         });
 
         BaseQuickAdapter<Integer, BaseViewHolder> stickerAdapter = new StickerAdapter();
@@ -94,14 +94,14 @@ public final class PictureEditorFragment extends BaseAdFragment {
         stickerOverlayView.setLocked(true);
         // Looked up here on the main thread: the view cache is not shared with the worker, and the
         // save still finishes if the screen is left during the wait.
-        MagicImageView magicImageView1 = (MagicImageView) findCachedViewById(ViewIds.magicImage);
+        MagicImageView magicImageView = (MagicImageView) findCachedViewById(ViewIds.magicImage);
         Context context = requireContext().getApplicationContext();
         new Thread(() -> {
             try {
-                magicImageView1.commit();
+                magicImageView.commit();
                 // wait before reading the rendered bitmap
                 Thread.sleep(2000);
-                Bitmap bitmap = magicImageView1.getBitmap();
+                Bitmap bitmap = magicImageView.getBitmap();
                 // The sticker layer is drawn over the rendered image so the saved file contains
                 // both.
                 bitmap = BitmapUtils.overlay(bitmap, stickerOverlayView.createBitmap());
@@ -142,8 +142,8 @@ public final class PictureEditorFragment extends BaseAdFragment {
         });
         QMUIAlphaImageButton btnToggle = (QMUIAlphaImageButton) findCachedViewById(ViewIds.btnHeadToggle);
         btnToggle.setOnClickListener(v -> {
-            RelativeLayout mRlHead = (RelativeLayout) findCachedViewById(ViewIds.rlHead);
-            showHeadPanel(mRlHead);
+            RelativeLayout rlHead = (RelativeLayout) findCachedViewById(ViewIds.rlHead);
+            closePanel(rlHead);
         });
 
         BaseQuickAdapter<Integer, BaseViewHolder> headAdapter = new HeadAdapter();
@@ -170,8 +170,8 @@ public final class PictureEditorFragment extends BaseAdFragment {
 
     }
 
-    private void hideHeadPanel(View canHideView) {
-        QMUIViewHelper.slideIn(canHideView, 200, new Animation.AnimationListener() {
+    private void openPanel(View panel) {
+        QMUIViewHelper.slideIn(panel, 200, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) { }
             @Override
@@ -184,8 +184,8 @@ public final class PictureEditorFragment extends BaseAdFragment {
         }, true, QMUIDirection.BOTTOM_TO_TOP);
     }
 
-    private void showHeadPanel(View canHideView) {
-        QMUIViewHelper.slideOut(canHideView, 200, new Animation.AnimationListener() {
+    private void closePanel(View panel) {
+        QMUIViewHelper.slideOut(panel, 200, new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 // llHead reappears as soon as the panel starts animating away.
@@ -259,13 +259,13 @@ public final class PictureEditorFragment extends BaseAdFragment {
                         }
                     }, "android.permission.MANAGE_EXTERNAL_STORAGE");
                 } else if (pendingAction == ACTION_SHOW_WATERMARK) {
-                    RelativeLayout rlWatermark1 = (RelativeLayout) findCachedViewById(ViewIds.rlWatermark);
-                    rlWatermark1.setVisibility(View.VISIBLE);
-                    hideHeadPanel(rlWatermark1);
+                    RelativeLayout rlWatermark = (RelativeLayout) findCachedViewById(ViewIds.rlWatermark);
+                    rlWatermark.setVisibility(View.VISIBLE);
+                    openPanel(rlWatermark);
                 } else if (pendingAction == ACTION_SHOW_HEAD) {
                     RelativeLayout rlHead = (RelativeLayout) findCachedViewById(ViewIds.rlHead);
                     rlHead.setVisibility(View.VISIBLE);
-                    hideHeadPanel(rlHead);
+                    openPanel(rlHead);
                 }
             }
             // Reset on every close, so a later ad close never repeats an action.

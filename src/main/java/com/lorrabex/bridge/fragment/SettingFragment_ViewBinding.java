@@ -15,24 +15,24 @@ public class SettingFragment_ViewBinding implements Unbinder {
     View view1 = butterknife.internal.Utils.findRequiredView(view, R.id.feedback, "method 'viewClick'");
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view2) {
-        settingFragment.viewClick(view2);
+      public void doClick(View clicked) {
+        settingFragment.viewClick(clicked);
       }
     });
 
     View view2 = butterknife.internal.Utils.findRequiredView(view, R.id.policy, "method 'viewClick'");
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view2) {
-        settingFragment.viewClick(view2);
+      public void doClick(View clicked) {
+        settingFragment.viewClick(clicked);
       }
     });
 
     View view3 = butterknife.internal.Utils.findRequiredView(view, R.id.layoutPrivacy, "method 'viewClick'");
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view2) {
-        settingFragment.viewClick(view2);
+      public void doClick(View clicked) {
+        settingFragment.viewClick(clicked);
       }
     });
   }

@@ -15,40 +15,40 @@ public class Tab3Fragment_ViewBinding implements Unbinder {
     View view1 = butterknife.internal.Utils.findRequiredView(view, R.id.img1, "method 'onClick'");
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view2) {
-        tab3Fragment.onClick(view2);
+      public void doClick(View clicked) {
+        tab3Fragment.onClick(clicked);
       }
     });
 
     View view2 = butterknife.internal.Utils.findRequiredView(view, R.id.img2, "method 'onClick'");
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view3) {
-        tab3Fragment.onClick(view3);
+      public void doClick(View clicked) {
+        tab3Fragment.onClick(clicked);
       }
     });
 
     View view3 = butterknife.internal.Utils.findRequiredView(view, R.id.img3, "method 'onClick'");
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view4) {
-        tab3Fragment.onClick(view4);
+      public void doClick(View clicked) {
+        tab3Fragment.onClick(clicked);
       }
     });
 
     View view4 = butterknife.internal.Utils.findRequiredView(view, R.id.img4, "method 'onClick'");
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view5) {
-        tab3Fragment.onClick(view5);
+      public void doClick(View clicked) {
+        tab3Fragment.onClick(clicked);
       }
     });
 
     View view5 = butterknife.internal.Utils.findRequiredView(view, R.id.img5, "method 'onClick'");
     view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view6) {
-        tab3Fragment.onClick(view6);
+      public void doClick(View clicked) {
+        tab3Fragment.onClick(clicked);
       }
     });
   }
