@@ -264,9 +264,9 @@ public class LauncherActivity extends BaseActivity {
             height = (int) (height * 4 / 5.0F);
         }
 
-        //step2:创建TTAdNative对象,用于调用广告请求接口
+        //创建TTAdNative对象,用于调用广告请求接口
         adNative = AdSdkInitializer.getAdManager().createAdNative(this);
-        //step3:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 //必传
                 .setCodeId(AdConfig.getInterstitialCodeId())
@@ -275,7 +275,7 @@ public class LauncherActivity extends BaseActivity {
                 .setImageAcceptedSize(width, height)
                 .setDownloadType(AdConfig.adStyle == 0 ? 1 : 0)
                 .build();
-        //step4:请求广告
+        //请求广告
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             // The 3000 ms passed with this listener is the load timeout. Errors and timeouts both
             // go straight to MainActivity, so the user is never held on the launcher.
